@@ -24,10 +24,12 @@ public class DialogManager implements Constant {
 	}
 
 	public static DialogManager getInstance(Context context) {
-		// This check is not synchronized, so two threads arriving together can each create an
-		// instance and one replaces the other.
 		if (mDialogManager == null) {
-			mDialogManager = new DialogManager(context);
+			synchronized (DialogManager.class) {
+				if (mDialogManager == null) {
+					mDialogManager = new DialogManager(context);
+				}
+			}
 		}
 		return mDialogManager;
 	}
